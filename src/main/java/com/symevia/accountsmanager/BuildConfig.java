@@ -1,0 +1,5 @@
+package com.symevia.accountsmanager;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
