@@ -681,7 +681,7 @@ public class AccountsList extends Activity {
 				for (int i = 0; i < sdDirList.length; i++) {
 					if (sdDirList[i].getName().equals(dbname)) {
 						sdDirList[i].delete();
-					}else{
+					}else if (sdDirList[i].getName().contains(".db")) {
 						backupDBName.add(sdDirList[i].getName().replace(".db",""));						
 					}
 				}	

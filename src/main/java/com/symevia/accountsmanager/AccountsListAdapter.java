@@ -189,7 +189,7 @@ public class AccountsListAdapter extends ArrayAdapter<Transactions> {
 						context.finish();
 					}
 				});
-				return false;
+				return true;
 			}
 	
 		
