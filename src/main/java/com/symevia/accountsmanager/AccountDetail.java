@@ -63,7 +63,7 @@ public class AccountDetail extends Activity{
 	ListView listView;
 	boolean sortAscendingOrder,finishOnPause;
 	public SharedPreferences sortPref;
-	public String appLink="http://market.android.com/search?q=pname:com.example.accountsmanager"; //Put the link here from which it can be downloaded
+	public String appLink="http://market.android.com/search?q=pname:com.symevia.accountsmanager"; //Put the link here from which it can be downloaded
 	TextView txt1,txt2,txt3,txt4,txt5;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -247,7 +247,7 @@ public class AccountDetail extends Activity{
 				public void onClick(View v) {
 					finishOnPause=false;
 					alert.dismiss();
-					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.accountsmanager"));
+					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.symevia.accountsmanager"));
 					startActivity(intent);
 				}
 			});
