@@ -1,6 +1,7 @@
 package com.symevia.accountsmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,8 +9,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,6 +42,7 @@ public abstract class AppDriver {
 		deleteAll(new File(Environment.getDataDirectory(), "data/com.symevia.accountsmanager"));
 		// Static state that a new process would start with.
 		PasswordScreen.Currency = "Rs. ";
+		AppRater.dialog = null;
 		Field threshold = AppRater.class.getDeclaredField("LAUNCHES_UNTIL_PROMPT");
 		threshold.setAccessible(true);
 		threshold.setLong(null, 10);
@@ -161,6 +165,52 @@ public abstract class AppDriver {
 		click(list, R.id.addImage);
 		fill(R.id.editText1, name, R.id.save);
 		return follow(list, AccountsList.class);
+	}
+
+	/** Opens an account by tapping its row on the list. */
+	static AccountDetail open(AccountsList list, String name) {
+		ListView accounts = (ListView) list.findViewById(R.id.listView);
+		for (int i = 0; i < accounts.getCount(); i++) {
+			if (list.al_accounts.get(i).getAccName().equals(name)) {
+				row(accounts, i).performClick();
+			}
+		}
+		return follow(list, AccountDetail.class);
+	}
+
+	/**
+	 * Fills the add entry form of an account (radio: R.id.creditrb, R.id.debitrb or 0 for none;
+	 * date as dd-MM-yy) and presses Add.
+	 */
+	static void addEntry(AccountDetail detail, int radio, String amount, String description, String date) {
+		click(detail, R.id.linearLayout6);
+		Dialog d = dialog();
+		if (radio != 0) {
+			click(d, radio);
+		}
+		((TextView) d.findViewById(R.id.amount)).setText(amount);
+		((TextView) d.findViewById(R.id.editText2)).setText(description);
+		String[] dmy = date.split("-");
+		((DatePicker) d.findViewById(R.id.datePicker1)).updateDate(2000 + Integer.parseInt(dmy[2]),
+				Integer.parseInt(dmy[1]) - 1, Integer.parseInt(dmy[0]));
+		click(d, R.id.button1);
+	}
+
+	/** Adds an entry that the form takes, and gives the account as the app restarts it. */
+	static AccountDetail added(AccountDetail detail, int radio, String amount, String description, String date) {
+		addEntry(detail, radio, amount, description, date);
+		return follow(detail, AccountDetail.class);
+	}
+
+	/** Presses the back key on an account, which returns to the list. */
+	static AccountsList back(AccountDetail detail) {
+		assertTrue(detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		return follow(detail, AccountsList.class);
+	}
+
+	/** The drawable resource that a view shows as its background. */
+	static int background(View view) {
+		return shadowOf(view.getBackground()).getCreatedFromResId();
 	}
 
 	/** The row that a list shows at a position. */
