@@ -78,6 +78,12 @@ public abstract class AppDriver {
 		}
 	}
 
+	/** Types the digits on the keypad and presses OK. */
+	static void enter(PasswordScreen screen, String digits) {
+		type(screen, digits);
+		click(screen, R.id.ok);
+	}
+
 	static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
@@ -119,10 +125,8 @@ public abstract class AppDriver {
 	 */
 	static Intent signUp() {
 		PasswordScreen screen = start();
-		type(screen, "1234");
-		click(screen, R.id.ok);
-		type(screen, "1234");
-		click(screen, R.id.ok);
+		enter(screen, "1234");
+		enter(screen, "1234");
 		fill(R.id.pwdedit, "5550100", R.id.save);
 		Intent next = shadowOf(screen).getNextStartedActivity();
 		assertEquals(AccountsList.class.getName(), next.getComponent().getClassName());

@@ -17,11 +17,9 @@ public class PasswordScreenTest extends AppDriver {
 	public void createsPasswordTypedTwice() {
 		PasswordScreen screen = start();
 		assertEquals("Please create your password", hint(screen));
-		type(screen, "1234");
-		click(screen, R.id.ok);
+		enter(screen, "1234");
 		assertEquals("Please re-enter your password", hint(screen));
-		type(screen, "1234");
-		click(screen, R.id.ok);
+		enter(screen, "1234");
 		assertEquals("1234", PasswordScreen.passwordSelected.getString("Password", ""));
 		assertTrue(PasswordScreen.passwordSelected.getBoolean("isPasswordSet", false));
 	}
@@ -29,10 +27,8 @@ public class PasswordScreenTest extends AppDriver {
 	@Test
 	public void mismatchedPasswordIsNotSet() {
 		PasswordScreen screen = start();
-		type(screen, "1234");
-		click(screen, R.id.ok);
-		type(screen, "4321");
-		click(screen, R.id.ok);
+		enter(screen, "1234");
+		enter(screen, "4321");
 		assertEquals("Password mismatched, try again", hint(screen));
 		assertFalse(PasswordScreen.passwordSelected.getBoolean("isPasswordSet", false));
 		assertNull(shadowOf(screen).getNextStartedActivity());
@@ -41,10 +37,8 @@ public class PasswordScreenTest extends AppDriver {
 	@Test
 	public void recoveryNumberIsAskedOnceThenListOpens() {
 		PasswordScreen screen = start();
-		type(screen, "1234");
-		click(screen, R.id.ok);
-		type(screen, "1234");
-		click(screen, R.id.ok);
+		enter(screen, "1234");
+		enter(screen, "1234");
 		fill(R.id.pwdedit, "  ", R.id.save);
 		assertEquals("Blank detail...", toast());
 		assertTrue(dialog().isShowing());
@@ -58,12 +52,10 @@ public class PasswordScreenTest extends AppDriver {
 		signUp();
 		PasswordScreen screen = start();
 		assertEquals("Please enter your password", hint(screen));
-		type(screen, "1243");
-		click(screen, R.id.ok);
+		enter(screen, "1243");
 		assertEquals("Password incorrect, please try again", hint(screen));
 		assertNull(shadowOf(screen).getNextStartedActivity());
-		type(screen, "1234");
-		click(screen, R.id.ok);
+		enter(screen, "1234");
 		follow(screen, AccountsList.class);
 	}
 
@@ -75,10 +67,8 @@ public class PasswordScreenTest extends AppDriver {
 		assertEquals("12", screen.editText.getText().toString());
 		screen.findViewById(R.id.back).performLongClick();
 		assertEquals("", screen.editText.getText().toString());
-		type(screen, "7");
-		click(screen, R.id.ok);
-		type(screen, "7");
-		click(screen, R.id.ok);
+		enter(screen, "7");
+		enter(screen, "7");
 		assertEquals("7", PasswordScreen.passwordSelected.getString("Password", ""));
 	}
 
