@@ -56,7 +56,7 @@ public class AccountDetailTest extends AppDriver {
 		assertEquals("Total Debit : Rs. 30.5", text(cash, R.id.total_debit));
 		assertEquals("Final Balance : Rs. 69.5", text(cash, R.id.final_balance));
 		assertEquals(R.drawable.green, background(cash.findViewById(R.id.headingLayout)));
-		assertEquals("Balance : Rs. 69.5", AccountsListTest.rowText(back(cash), 0, R.id.textView2));
+		assertEquals("Balance : Rs. 69.5", rowText(back(cash), 0, R.id.textView2));
 	}
 
 	@Test
@@ -105,10 +105,6 @@ public class AccountDetailTest extends AppDriver {
 		assertEquals("Reverse Chronological Sorting", text(dialog(), R.id.popupleft22));
 		click(dialog(), R.id.popupleft22);
 		assertRow(follow(cash, AccountDetail.class), 0, "05-03-26", "food", "0", "30.5", "69.5");
-	}
-
-	static String text(Dialog dialog, int id) {
-		return ((TextView) dialog.findViewById(id)).getText().toString();
 	}
 
 	@Test

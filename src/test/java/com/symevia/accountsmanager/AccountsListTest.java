@@ -17,30 +17,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class AccountsListTest extends AppDriver {
-
-	static List<String> names(AccountsList list) {
-		List<String> names = new ArrayList<String>();
-		for (Transactions t : list.al_accounts) {
-			names.add(t.getAccName());
-		}
-		return names;
-	}
-
-	static ListView rows(AccountsList list) {
-		return (ListView) list.findViewById(R.id.listView);
-	}
-
-	static String rowText(AccountsList list, int position, int id) {
-		return ((TextView) row(rows(list), position).findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void currencyIsPickedOnFirstStartAndFromTheLeftMenu() throws Exception {

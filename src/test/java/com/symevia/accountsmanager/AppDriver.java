@@ -19,6 +19,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -86,6 +88,10 @@ public abstract class AppDriver {
 
 	static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	static String text(Dialog dialog, int id) {
+		return ((TextView) dialog.findViewById(id)).getText().toString();
 	}
 
 	static String hint(PasswordScreen screen) {
@@ -171,9 +177,25 @@ public abstract class AppDriver {
 		return follow(list, AccountsList.class);
 	}
 
+	static List<String> names(AccountsList list) {
+		List<String> names = new ArrayList<String>();
+		for (Transactions t : list.al_accounts) {
+			names.add(t.getAccName());
+		}
+		return names;
+	}
+
+	static ListView rows(AccountsList list) {
+		return (ListView) list.findViewById(R.id.listView);
+	}
+
+	static String rowText(AccountsList list, int position, int id) {
+		return ((TextView) row(rows(list), position).findViewById(id)).getText().toString();
+	}
+
 	/** Opens an account by tapping its row on the list. */
 	static AccountDetail open(AccountsList list, String name) {
-		ListView accounts = (ListView) list.findViewById(R.id.listView);
+		ListView accounts = rows(list);
 		for (int i = 0; i < accounts.getCount(); i++) {
 			if (list.al_accounts.get(i).getAccName().equals(name)) {
 				row(accounts, i).performClick();

@@ -36,16 +36,16 @@ public class BackupRestoreTest extends AppDriver {
 		backUp(list, "monday");
 		assertEquals("Backup Successful!", toast());
 		assertTrue(new File(folder(), "monday.db").isFile());
-		longPress(AccountsListTest.rows(list), 0);
+		longPress(rows(list), 0);
 		click(dialog(), R.id.button2);
 		list = follow(list, AccountsList.class);
-		assertEquals(Arrays.asList("Cash"), AccountsListTest.names(list));
+		assertEquals(Arrays.asList("Cash"), names(list));
 		click(list, R.id.restoreImage);
 		Dialog restore = dialog();
 		pick(list, restore, "monday");
 		click(restore, R.id.button1);
 		assertEquals("Restore Successful!", toast());
-		assertEquals(Arrays.asList("Bank", "Cash"), AccountsListTest.names(follow(list, AccountsList.class)));
+		assertEquals(Arrays.asList("Bank", "Cash"), names(follow(list, AccountsList.class)));
 	}
 
 	@Test
