@@ -70,7 +70,7 @@ public class AccountDetail extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.accountdetail);
 		
-		sortPref = getSharedPreferences("myPrefs", MODE_WORLD_READABLE);
+		sortPref = getSharedPreferences("myPrefs", MODE_PRIVATE);
 		sortAscendingOrder=sortPref.getBoolean("sort", false);
 		
 		tf1=Typeface.createFromAsset(getAssets(),"fonts/arial.ttf");
@@ -338,6 +338,7 @@ public class AccountDetail extends Activity{
 					}else{
 						
 						date=pad(datepicker.getDayOfMonth())+"-"+pad(datepicker.getMonth()+1)+"-"+compressyear(datepicker.getYear()+"");
+						try{
 						if (creditRB.isChecked())
 						{
 							creditvalue=PasswordScreen.roundingOffNicely(Double.parseDouble(amount.getText().toString()));
@@ -347,6 +348,10 @@ public class AccountDetail extends Activity{
 						{
 							debitvalue=PasswordScreen.roundingOffNicely(Double.parseDouble(amount.getText().toString()));
 							creditvalue="0";
+						}
+						}catch(NumberFormatException e){
+							Toast.makeText(AccountDetail.this, "Enter all details", 1).show();
+							return;
 						}
 						descriptionvalue=description.getText().toString();
 						addInDatabase(headingText.getText().toString(), date, creditvalue, debitvalue, descriptionvalue);
@@ -410,6 +415,7 @@ public class AccountDetail extends Activity{
 				myDbHelper.openDataBase();
 				String sql1 = "INSERT INTO "+"AccountDescription"+" (Account,Date,Description,Credit,Debit,Balance)VALUES (?,?,?,?,?,?)";
 				myDbHelper.myDataBase.execSQL(sql1, listdb1);
+				myDbHelper.close();
 			}catch(Exception ex){
 				ex.printStackTrace();
 			}
@@ -448,6 +454,7 @@ public class AccountDetail extends Activity{
 					} while (c.moveToNext());//One cycle every loop
 				}
 				c.close();
+				myDbHelper.close();
 			}
 
 			catch (SQLException sqle) {

@@ -18,6 +18,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -109,8 +110,8 @@ public class AccountDetailAdapter extends ArrayAdapter<Transactions> {
 				
 				@Override
 				public void onClick(View v) {
-					// The match uses the row's displayed text, so the delete only hits rows whose
-					// stored values equal these formatted strings.
+					// The match uses the row's displayed text, so the delete only hits rows of the open
+					// account whose stored values equal these formatted strings.
 					String deldate=date.getText().toString();
 					String deldesc=description.getText().toString();
 					String delcredit=credit.getText().toString();
@@ -195,8 +196,8 @@ public class AccountDetailAdapter extends ArrayAdapter<Transactions> {
 						@Override
 						public void onClick(View v) {
 							
-					                // Both stay empty if neither radio button is checked. The
-					                // amount text must parse as a number or the save throws.
+					                // Both stay empty if neither radio button is checked. An
+					                // amount text that is not a number is refused.
 					                String newcredit = "";
 					                String newdebit = "";
 									// Rebuilds the date in stored form. getMonth is 0-based and
@@ -204,6 +205,7 @@ public class AccountDetailAdapter extends ArrayAdapter<Transactions> {
 									// compressed year.
 									String newdate=pad(editpicker.getDayOfMonth())+"-"+pad(editpicker.getMonth()+1)+"-"+AccountDetail.compressyear(""+editpicker.getYear());
 									String newdesc=editdescription.getText().toString();
+									try{
 									if(editcreditRB.isChecked()){ 
 										newcredit= PasswordScreen.roundingOffNicely(Double.parseDouble(editeditor.getText().toString()));
 										newdebit="0";
@@ -212,9 +214,13 @@ public class AccountDetailAdapter extends ArrayAdapter<Transactions> {
 										newdebit=PasswordScreen.roundingOffNicely(Double.parseDouble(editeditor.getText().toString()));
 										newcredit="0";
 									}
+									}catch(NumberFormatException e){
+										Toast.makeText(context, "Enter all details", Toast.LENGTH_LONG).show();
+										return;
+									}
 									
-									// Every row equal to the old four values is rewritten, so
-									// identical entries change together.
+									// Every row of the open account equal to the old four values
+									// is rewritten, so identical entries change together.
 									updatedatabase(newdate,newdesc,newcredit,newdebit,tempdate,tempdescription,tempcredit,tempdebit);
 									AccountDetail.parsedatabase(context); 
 									
@@ -248,10 +254,11 @@ public class AccountDetailAdapter extends ArrayAdapter<Transactions> {
 			myDbHelper.createDataBase();
 
 			myDbHelper.openDataBase();
-			// Rows are matched on all four columns, so duplicates with the same values are all
-			// removed.
-			String sql1="DELETE FROM AccountDescription WHERE Date=? AND Description=? AND Credit=? AND Debit=?";
-			myDbHelper.myDataBase.execSQL(sql1, new Object[]{date, desc, credit, debit});
+			// Rows of the open account are matched on all four columns, so duplicates with the
+			// same values are all removed.
+			String sql1="DELETE FROM AccountDescription WHERE Account=? AND Date=? AND Description=? AND Credit=? AND Debit=?";
+			myDbHelper.myDataBase.execSQL(sql1, new Object[]{AccountsList.account_sel, date, desc, credit, debit});
+			myDbHelper.close();
 		
 		}catch (Exception e) {e.printStackTrace();}		
 	}
@@ -269,12 +276,13 @@ public class AccountDetailAdapter extends ArrayAdapter<Transactions> {
 					"Credit=?, " +
 					"Debit=? " +
 					"WHERE " +
+					"Account=? AND " +
 					"Date=? AND " +
 							"Description=? AND " +
 								"Credit=? AND " +
 									"Debit=?";
 			myDbHelper.myDataBase.execSQL(sql2, new Object[]{date, desc, credit, debit,
-					previousdate, previousdesc, previouscredit, previousdebit});
+					AccountsList.account_sel, previousdate, previousdesc, previouscredit, previousdebit});
 			myDbHelper.close();
 				}catch (Exception e) {e.printStackTrace();}	
 	}

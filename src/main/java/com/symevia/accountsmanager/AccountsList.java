@@ -494,6 +494,7 @@ public class AccountsList extends Activity {
 			//----insert in database
 	 		String sql1 = "INSERT INTO AccountsName (Accounts,Balance)VALUES (?,?)";
 			myDbHelper.myDataBase.execSQL(sql1, listdb1);
+			myDbHelper.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} 
@@ -525,6 +526,7 @@ public class AccountsList extends Activity {
 			 }
 			 //----close the cursor
 			 c.close();
+			 myDbHelper.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -575,6 +577,7 @@ public class AccountsList extends Activity {
 				 }
 				 //----close the cursor
 				 c.close();
+				 myDbHelper.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -211,6 +211,7 @@ public class AccountsListAdapter extends ArrayAdapter<Transactions> {
 			myDbHelper.myDataBase.execSQL(sql1, new Object[]{name});
 			String sql2="DELETE FROM AccountsName WHERE Accounts=?";
 			myDbHelper.myDataBase.execSQL(sql2, new Object[]{name});
+			myDbHelper.close();
 
 		}catch(SQLException sqle){
 			throw sqle;
@@ -246,6 +247,7 @@ public class AccountsListAdapter extends ArrayAdapter<Transactions> {
 				}while(c.moveToNext());
 				
 				c.close();
+				myDbHelper.close();
 		}catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -21,7 +21,8 @@ public class AppRater {
 	private final static String APP_PNAME = "com.symevia.accountsmanager";// Package Name
 
 	/**
-	 * Held only in memory, so a new process starts again from 10 whichever button was chosen.
+	 * Each answer to the dialog also stores it in the "apprater" preferences, where app_launched
+	 * reads it back, so it outlasts the process.
 	 */
 	private static long LAUNCHES_UNTIL_PROMPT = 10;
 	public static Dialog dialog;
@@ -35,6 +36,7 @@ public class AppRater {
 	public static void app_launched(Context mContext) {
 		ctx = mContext;
 		SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+		LAUNCHES_UNTIL_PROMPT = prefs.getLong("launches_until_prompt", LAUNCHES_UNTIL_PROMPT);
 
 		SharedPreferences.Editor editor = prefs.edit();
 
@@ -89,6 +91,7 @@ public class AppRater {
 					AppRater.LAUNCHES_UNTIL_PROMPT = 10;
 
 				}
+				editor.putLong("launches_until_prompt", AppRater.LAUNCHES_UNTIL_PROMPT).commit();
 
 			}
 		});
@@ -99,6 +102,7 @@ public class AppRater {
 			public void onClick(View v) {
 				dialog.dismiss();
 				AppRater.LAUNCHES_UNTIL_PROMPT = 100;
+				editor.putLong("launches_until_prompt", AppRater.LAUNCHES_UNTIL_PROMPT).commit();
 
 			}
 		});
@@ -108,6 +112,7 @@ public class AppRater {
 			public void onClick(View v) {
 				dialog.dismiss();
 				AppRater.LAUNCHES_UNTIL_PROMPT = 500;
+				editor.putLong("launches_until_prompt", AppRater.LAUNCHES_UNTIL_PROMPT).commit();
 			}
 		});
 

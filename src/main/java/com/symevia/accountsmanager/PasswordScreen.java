@@ -71,7 +71,7 @@ public class PasswordScreen extends Activity{
 		
 		vib = (Vibrator)getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
 		
-		currencySelected = getSharedPreferences("myPrefs", Context.MODE_WORLD_READABLE);
+		currencySelected = getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
 		passwordSelected = getSharedPreferences("password",Context.MODE_PRIVATE);
 		button0 = (Button) findViewById(R.id.button0);
 		button1 = (Button) findViewById(R.id.button1);

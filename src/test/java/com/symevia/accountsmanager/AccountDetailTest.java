@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import java.io.FileInputStream;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class AccountDetailTest extends AppDriver {
 
@@ -36,10 +38,14 @@ public class AccountDetailTest extends AppDriver {
 		}
 	}
 
-	/** Opens a new account "Cash" with a credit of 100 on 28-02-26 and a debit of 30.5 on 05-03-26. */
+	/** Adds a credit of 100 on 28-02-26 and a debit of 30.5 on 05-03-26 to an account. */
+	static AccountDetail withEntries(AccountDetail account) {
+		return added(added(account, R.id.creditrb, "100", "salary", "28-02-26"), R.id.debitrb, "30.5", "food", "05-03-26");
+	}
+
+	/** Opens a new account "Cash" with those entries. */
 	static AccountDetail cash() throws InterruptedException {
-		AccountDetail cash = open(addAccount(openList(), "Cash"), "Cash");
-		return added(added(cash, R.id.creditrb, "100", "salary", "28-02-26"), R.id.debitrb, "30.5", "food", "05-03-26");
+		return withEntries(open(addAccount(openList(), "Cash"), "Cash"));
 	}
 
 	@Test
@@ -62,6 +68,8 @@ public class AccountDetailTest extends AppDriver {
 	@Test
 	public void entryMissingADetailIsRefused() throws Exception {
 		AccountDetail cash = open(addAccount(openList(), "Cash"), "Cash");
+		addEntry(cash, R.id.creditrb, ".", "salary", "01-03-26");
+		assertEquals("Enter all details", toast());
 		addEntry(cash, R.id.creditrb, "", "salary", "01-03-26");
 		assertEquals("Enter all details", toast());
 		addEntry(cash, R.id.debitrb, "10", "", "01-03-26");
@@ -73,12 +81,17 @@ public class AccountDetailTest extends AppDriver {
 
 	@Test
 	public void editsAndDeletesAnEntry() throws Exception {
-		AccountDetail cash = cash();
+		AccountsList list = back(withEntries(open(addAccount(back(cash()), "Bank"), "Bank")));
+		AccountDetail cash = open(list, "Cash");
 		longPress(entries(cash), 0);
 		click(dialog(), R.id.button1);
 		Dialog form = dialog();
 		assertTrue(((RadioButton) form.findViewById(R.id.debitrb)).isChecked());
 		assertEquals("30.5", ((TextView) form.findViewById(R.id.amount)).getText().toString());
+		((TextView) form.findViewById(R.id.amount)).setText("");
+		click(form, R.id.button1);
+		assertEquals("Enter all details", toast());
+		assertTrue(form.isShowing());
 		((TextView) form.findViewById(R.id.amount)).setText("40");
 		click(form, R.id.button1);
 		cash = follow(cash, AccountDetail.class);
@@ -90,10 +103,14 @@ public class AccountDetailTest extends AppDriver {
 		assertEquals(1, entries(cash).getCount());
 		assertEquals("Final Balance : Rs. -40", text(cash, R.id.final_balance));
 		assertEquals(R.drawable.red, background(cash.findViewById(R.id.headingLayout)));
+		// The same entries in another account stay as they were.
+		assertEquals("Final Balance : Rs. 69.5", text(open(back(cash), "Bank"), R.id.final_balance));
 	}
 
 	@Test
 	public void sortsChronologicallyOrInReverseAndKeepsTheChoice() throws Exception {
+		// Targets from Android 7 on refuse preferences that other apps may read.
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 		AccountDetail cash = cash();
 		click(cash, R.id.topimage1);
 		assertEquals("Chronological Sorting", text(dialog(), R.id.popupleft22));
