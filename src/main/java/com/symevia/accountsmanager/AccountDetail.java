@@ -130,7 +130,7 @@ public class AccountDetail extends Activity{
 				texthidden.setVisibility(View.GONE);
 			}
 			if(PasswordScreen.showToast2 && altransactions.size()>0){
-				Toast.makeText(AccountDetail.this, "Long-Click on any row to EDIT & DELETE entries...", 0).show();
+				Toast.makeText(AccountDetail.this, "Long-Click on any row to EDIT & DELETE entries...", Toast.LENGTH_SHORT).show();
 				PasswordScreen.showToast2=false;
 			}
 			AccountDetailAdapter arrayAdapter=new AccountDetailAdapter(AccountDetail.this, altransactions);
@@ -334,7 +334,7 @@ public class AccountDetail extends Activity{
 			{
 				if(creditRB.isChecked()||debitRB.isChecked()){
 					if(description.getText().toString().equals("") || amount.getText().toString().equals("")){
-						Toast.makeText(AccountDetail.this, "Enter all details", 1).show();
+						Toast.makeText(AccountDetail.this, "Enter all details", Toast.LENGTH_LONG).show();
 					}else{
 						
 						date=pad(datepicker.getDayOfMonth())+"-"+pad(datepicker.getMonth()+1)+"-"+compressyear(datepicker.getYear()+"");
@@ -350,7 +350,7 @@ public class AccountDetail extends Activity{
 							creditvalue="0";
 						}
 						}catch(NumberFormatException e){
-							Toast.makeText(AccountDetail.this, "Enter all details", 1).show();
+							Toast.makeText(AccountDetail.this, "Enter all details", Toast.LENGTH_LONG).show();
 							return;
 						}
 						descriptionvalue=description.getText().toString();
@@ -375,7 +375,7 @@ public class AccountDetail extends Activity{
 					}
 				}
 				else{
-					Toast.makeText(AccountDetail.this, "Enter all details", 1).show();
+					Toast.makeText(AccountDetail.this, "Enter all details", Toast.LENGTH_LONG).show();
 				}
 				
 			}
@@ -629,7 +629,7 @@ public void shareExcel(String filename){
 	HSSFWorkbook workbook = new HSSFWorkbook();
 			HSSFSheet sheet = workbook.createSheet("Sample sheet");
 
-		Row headingRow = sheet.createRow((short)0);
+		Row headingRow = sheet.createRow(0);
 		Cell headingCell1 = headingRow.createCell(0);
 		headingCell1.setCellValue("Date");
 		Cell headingCell2 = headingRow.createCell(1);
@@ -673,7 +673,7 @@ try {
 			  dst.close();
 
 		//The excel file has been created and stored in the external media
-			Toast.makeText(AccountDetail.this, "Excel file created is also located in the Accounts Manager folder present in the phone memory", 1).show();
+			Toast.makeText(AccountDetail.this, "Excel file created is also located in the Accounts Manager folder present in the phone memory", Toast.LENGTH_LONG).show();
 			//Now sharing the excel file
 			Uri outputFileUri = Uri.fromFile(backupDB);
 
@@ -733,7 +733,7 @@ catch (IOException e) {
 				prefEdit.putString("RecoveryNumber",recoveryNumber);
 				prefEdit.commit();
 				dialog.cancel();
-				Toast.makeText(AccountDetail.this, "Recovery number changed to "+recoveryNumber, 1).show();
+				Toast.makeText(AccountDetail.this, "Recovery number changed to "+recoveryNumber, Toast.LENGTH_LONG).show();
 				
 				Intent intent=new Intent(AccountDetail.this,AccountDetail.class);
 				startActivity(intent);
@@ -741,7 +741,7 @@ catch (IOException e) {
 				finish();
 				}
 				else{
-					Toast.makeText(AccountDetail.this, "Blank detail...", 1).show();
+					Toast.makeText(AccountDetail.this, "Blank detail...", Toast.LENGTH_LONG).show();
 				}
 				
 			}

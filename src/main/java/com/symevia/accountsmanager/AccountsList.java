@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -105,7 +106,7 @@ public class AccountsList extends Activity {
 				alert.setCancelable(true);
 				alert.setCanceledOnTouchOutside(true);
 				// A transparent window background, so only the popup layout is visible.
-				alert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				alert.setContentView(viewinflate);
 				alert.show();
 			    //-----------------------Buttons inside the popup---------------------------------------------\\
@@ -152,7 +153,7 @@ public class AccountsList extends Activity {
 			    alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				alert.setCancelable(true);
 				alert.setCanceledOnTouchOutside(true);
-				alert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				alert.setContentView(viewinflate);
 				alert.show();
 			    //-----------------------Buttons inside the popup---------------------------------------------\\
@@ -220,7 +221,7 @@ public class AccountsList extends Activity {
 			public void onClick(View v) {
 				final Dialog dialog = new Dialog(AccountsList.this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				dialog.setContentView(R.layout.addaccount);
 				dialog.setCancelable(false);
 				Button save = (Button) dialog.findViewById(R.id.save);
@@ -279,7 +280,7 @@ public class AccountsList extends Activity {
 					//----create popup
 					final Dialog dialog = new Dialog(AccountsList.this);
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-					dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+					dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 					dialog.setContentView(R.layout.restore);
 					dialog.setCancelable(false);
 					
@@ -434,7 +435,7 @@ public class AccountsList extends Activity {
 	public void addAccount(){
 		final Dialog dialog = new Dialog(AccountsList.this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.addaccount);
 		dialog.setCancelable(false);
 		Button save = (Button) dialog.findViewById(R.id.save);
@@ -839,7 +840,7 @@ public class AccountsList extends Activity {
 
 	  			final Dialog dialog = new Dialog(AccountsList.this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				dialog.setContentView(R.layout.currency_pop_up);
 				// Not cancelable, so the user must pick a currency and press save to leave.
 				dialog.setCancelable(false);
@@ -882,7 +883,7 @@ public class AccountsList extends Activity {
 		public void addPasswordRecoveryNumber(){
 			final Dialog dialog = new Dialog(AccountsList.this);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.setContentView(R.layout.recovery);
 			dialog.setCancelable(false);
 			Button save = (Button) dialog.findViewById(R.id.save);

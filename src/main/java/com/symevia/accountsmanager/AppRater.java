@@ -35,7 +35,7 @@ public class AppRater {
 	 */
 	public static void app_launched(Context mContext) {
 		ctx = mContext;
-		SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		LAUNCHES_UNTIL_PROMPT = prefs.getLong("launches_until_prompt", LAUNCHES_UNTIL_PROMPT);
 
 		SharedPreferences.Editor editor = prefs.edit();
