@@ -51,7 +51,7 @@ import org.apache.poi.ss.usermodel.Row;
 
 public class AccountDetail extends Activity{
 	TextView headingText,total_debit,total_credit,final_bal,texthidden;
-	Typeface tf1,tf2;
+	Typeface regularFont,boldFont;
 	String date="0",creditvalue="0",debitvalue="0",descriptionvalue="0";
 	RelativeLayout headingLayout;
 	LinearLayout addNew;
@@ -73,10 +73,10 @@ public class AccountDetail extends Activity{
 		sortPref = getSharedPreferences("myPrefs", MODE_PRIVATE);
 		sortAscendingOrder=sortPref.getBoolean("sort", false);
 		
-		tf1=Typeface.createFromAsset(getAssets(),"fonts/arial.ttf");
-		tf2=Typeface.createFromAsset(getAssets(), "fonts/arialbd.ttf");
+		regularFont=Typeface.createFromAsset(getAssets(),"fonts/arial.ttf");
+		boldFont=Typeface.createFromAsset(getAssets(), "fonts/arialbd.ttf");
 		headingText=(TextView)findViewById(R.id.headingtext);
-		headingText.setTypeface(tf2);
+		headingText.setTypeface(boldFont);
 		headingLayout=(RelativeLayout)findViewById(R.id.headingLayout);
 		listView=(ListView)findViewById(R.id.listView1);
 		total_credit=(TextView)findViewById(R.id.total_credit);
@@ -88,7 +88,7 @@ public class AccountDetail extends Activity{
 		bottomLayout=(LinearLayout)findViewById(R.id.linearLayoutBottom);
 		
 		txt1=(TextView)findViewById(R.id.textView1);
-		txt1.setTypeface(tf2);
+		txt1.setTypeface(boldFont);
 		
 		headingText.setText(AccountsList.account_sel);
 		parsedatabase(this); //Parse the element in the temporary array
@@ -281,9 +281,9 @@ public class AccountDetail extends Activity{
 		super.onResume();
 		finishOnPause=true;
 		if(PasswordScreen.isPaidVersion){
-		AdView mAdmView=(AdView)findViewById(R.id.adView);
+		AdView adView=(AdView)findViewById(R.id.adView);
 		AdRequest req = new AdRequest();
-		mAdmView.loadAd(req);
+		adView.loadAd(req);
 		}
 		AppRater.app_launched(this);
 	}
@@ -666,16 +666,16 @@ try {
 			sd.mkdir();
 		}
 		if (sd.canWrite()) {
-			File backupDB = new File(sd, filename);
+			File excelFile = new File(sd, filename);
 			
-			FileOutputStream dst = new FileOutputStream(backupDB);
+			FileOutputStream dst = new FileOutputStream(excelFile);
 			workbook.write(dst);
 			  dst.close();
 
 		//The excel file has been created and stored in the external media
 			Toast.makeText(AccountDetail.this, "Excel file created is also located in the Accounts Manager folder present in the phone memory", Toast.LENGTH_LONG).show();
 			//Now sharing the excel file
-			Uri outputFileUri = Uri.fromFile(backupDB);
+			Uri outputFileUri = Uri.fromFile(excelFile);
 
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 			String[] aEmailList = { "" };

@@ -35,7 +35,7 @@ public class AccountDetailAdapter extends ArrayAdapter<Transactions> {
  	 */
  	String tempdate,tempdebit,tempcredit,tempdescription,tempbalance;	 
 	DatePicker editpicker;
-	EditText editdescription,editeditor;
+	EditText editdescription,editamount;
  	RadioButton editcreditRB,editdebitRB;
     Button editsave,editcancel,edit,delete,cancel;
 	Vibrator vib;
@@ -147,7 +147,7 @@ public class AccountDetailAdapter extends ArrayAdapter<Transactions> {
 				    editpicker=(DatePicker) viewinflate2.findViewById(R.id.datePicker1);
 				    editcreditRB=(RadioButton) viewinflate2.findViewById(R.id.creditrb);
 				    editdebitRB=(RadioButton) viewinflate2.findViewById(R.id.debitrb);
-				    editeditor=(EditText) viewinflate2.findViewById(R.id.amount);
+				    editamount=(EditText) viewinflate2.findViewById(R.id.amount);
 				    editdescription= (EditText)viewinflate2.findViewById(R.id.editText2);
 				    editsave=(Button) viewinflate2.findViewById(R.id.button1);
 				    editsave.setText("Update");
@@ -174,11 +174,11 @@ public class AccountDetailAdapter extends ArrayAdapter<Transactions> {
 					{
 						editcreditRB.setChecked(false);
 						editdebitRB.setChecked(true);
-						editeditor.setText(tempdebit);
+						editamount.setText(tempdebit);
 					}else{
 						editcreditRB.setChecked(true);
 						editdebitRB.setChecked(false);
-						editeditor.setText(tempcredit);
+						editamount.setText(tempcredit);
 					}
 						
 					editcancel.setOnClickListener(new OnClickListener() {
@@ -207,11 +207,11 @@ public class AccountDetailAdapter extends ArrayAdapter<Transactions> {
 									String newdesc=editdescription.getText().toString();
 									try{
 									if(editcreditRB.isChecked()){ 
-										newcredit= PasswordScreen.roundingOffNicely(Double.parseDouble(editeditor.getText().toString()));
+										newcredit= PasswordScreen.roundingOffNicely(Double.parseDouble(editamount.getText().toString()));
 										newdebit="0";
 									}
 									if(editdebitRB.isChecked()){
-										newdebit=PasswordScreen.roundingOffNicely(Double.parseDouble(editeditor.getText().toString()));
+										newdebit=PasswordScreen.roundingOffNicely(Double.parseDouble(editamount.getText().toString()));
 										newcredit="0";
 									}
 									}catch(NumberFormatException e){

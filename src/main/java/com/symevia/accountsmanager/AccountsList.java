@@ -373,9 +373,9 @@ public class AccountsList extends Activity {
 		AppRater.app_launched(this);
 		//----show ads
 		if(PasswordScreen.isPaidVersion==true){
-			AdView mAdmView = (AdView) findViewById(R.id.adView);
+			AdView adView = (AdView) findViewById(R.id.adView);
 			AdRequest req= new AdRequest();
-			mAdmView.loadAd(req);
+			adView.loadAd(req);
 		}
 		//----open the database
 		parseDatabase();
@@ -637,13 +637,12 @@ public class AccountsList extends Activity {
 	                if (sd.canWrite()) {
 	                    String currentDBPath = "/data/com.symevia.accountsmanager/databases/accountdetail.db";
 	                    String backupDBPath = dbname;
-	                    File backupDB = new File(data, currentDBPath);
-	                    // Same backupFile check as in exportDB, with the roles reversed: currentDB
-	                    // here is the backup being read, and backupDB is the live database file
-	                    // being overwritten.
-	                    File currentDB = backupFile(sd, backupDBPath);
-	                    FileChannel src = new FileInputStream(currentDB).getChannel();
-	                    FileChannel dst = new FileOutputStream(backupDB).getChannel();
+	                    File currentDB = new File(data, currentDBPath);
+	                    // Same backupFile check as in exportDB; here the backup is read and the live
+	                    // database file is overwritten.
+	                    File backupDB = backupFile(sd, backupDBPath);
+	                    FileChannel src = new FileInputStream(backupDB).getChannel();
+	                    FileChannel dst = new FileOutputStream(currentDB).getChannel();
 	                    dst.transferFrom(src, 0, src.size());
 	                    src.close();
 	                    dst.close();

@@ -34,15 +34,15 @@ public class AccountsListAdapter extends ArrayAdapter<Transactions> {
 	private final Activity context;
 	ArrayList<Transactions> al;
 	Button edit,delete,cancel;
-	Typeface tf1,tf2;
+	Typeface boldFont,regularFont;
 	Vibrator vib;
 	
 	public AccountsListAdapter(Activity context , ArrayList<Transactions> description) {
 		super(context, R.layout.accountslist_element,description);
 		this.context = context;
 		al=description;
-		tf1=Typeface.createFromAsset(context.getAssets(),"fonts/arialbd.ttf");
-		tf2=Typeface.createFromAsset(context.getAssets(),"fonts/arial.ttf");
+		boldFont=Typeface.createFromAsset(context.getAssets(),"fonts/arialbd.ttf");
+		regularFont=Typeface.createFromAsset(context.getAssets(),"fonts/arial.ttf");
 		vib = (Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE);
 	}
 	
@@ -50,9 +50,9 @@ public class AccountsListAdapter extends ArrayAdapter<Transactions> {
 		LayoutInflater inflater = context.getLayoutInflater();
 		final View rowView= inflater.inflate(R.layout.accountslist_element, null, true);
 		final TextView name = (TextView) rowView.findViewById(R.id.textView);
-		name.setTypeface(tf1);
+		name.setTypeface(boldFont);
 		TextView bal=(TextView) rowView.findViewById(R.id.textView2);
-		bal.setTypeface(tf2);
+		bal.setTypeface(regularFont);
 		
 		Transactions t=al.get(position);
 		name.setText(t.getAccName());
