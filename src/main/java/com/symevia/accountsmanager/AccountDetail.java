@@ -500,8 +500,7 @@ public class AccountDetail extends Activity{
 				totaldebit+=debitval;
 				
 				finalBalance+=(creditval-debitval);
-				String finalBal=""+ finalBalance;
-				translocal.setBalance(finalBal);
+				translocal.setBalance(""+ finalBalance);
 				altransactions.set(i, translocal);
 			}
 		}
@@ -530,8 +529,7 @@ public class AccountDetail extends Activity{
 				totaldebit+=debitval;
 				
 				finalBalance+=(creditval-debitval);
-				String finalBal=""+ finalBalance;
-				translocal.setBalance(finalBal);
+				translocal.setBalance(""+ finalBalance);
 				altransactions.set(i, translocal);
 			}
 		}
@@ -557,15 +555,11 @@ public class AccountDetail extends Activity{
 	}
 
 	public static String compressyear(String year){
-		String a="";
-		a=year.substring(2);
-		return a;
+		return year.substring(2);
 	}
 	
 	public static String anticompressyear(String year){
-		String a="";
-		a="20"+year;
-		return a;
+		return "20"+year;
 	}
 	
 	

@@ -163,8 +163,7 @@ public class AccountDetailAdapter extends ArrayAdapter<Transactions> {
 				    // gives day 7 and month index 2, since DatePicker months start at 0.
 				    String[] arr=tempdate.split("-");
 					int expandedyear=Integer.parseInt(AccountDetail.anticompressyear(arr[2]));
-					int[] arr2={Integer.parseInt(arr[0]),Integer.parseInt(arr[1])-1,expandedyear};
-					editpicker.init(arr2[2], arr2[1], arr2[0], null);
+					editpicker.init(expandedyear, Integer.parseInt(arr[1])-1, Integer.parseInt(arr[0]), null);
 					editdescription.setText(tempdescription);
 					
 					

@@ -601,11 +601,10 @@ public class AccountsList extends Activity {
 	                // and no toast is shown.
 	                if (sd.canWrite()) {
 	                    String currentDBPath = "/data/com.symevia.accountsmanager/databases/accountdetail.db";
-	                    String backupDBPath = dbname;
 	                    File currentDB = new File(data, currentDBPath);
 	                    // Goes through backupFile so a typed name cannot write outside the backup
 	                    // folder. A rejected name lands in the catch and shows "Backup Failed!".
-	                    File backupDB = backupFile(sd, backupDBPath);
+	                    File backupDB = backupFile(sd, dbname);
 
 	                     
 	                    @SuppressWarnings("resource")
@@ -636,11 +635,10 @@ public class AccountsList extends Activity {
 	                
 	                if (sd.canWrite()) {
 	                    String currentDBPath = "/data/com.symevia.accountsmanager/databases/accountdetail.db";
-	                    String backupDBPath = dbname;
 	                    File currentDB = new File(data, currentDBPath);
 	                    // Same backupFile check as in exportDB; here the backup is read and the live
 	                    // database file is overwritten.
-	                    File backupDB = backupFile(sd, backupDBPath);
+	                    File backupDB = backupFile(sd, dbname);
 	                    FileChannel src = new FileInputStream(backupDB).getChannel();
 	                    FileChannel dst = new FileOutputStream(currentDB).getChannel();
 	                    dst.transferFrom(src, 0, src.size());
