@@ -446,8 +446,7 @@ public class PasswordScreen extends Activity{
 		d.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		d.setContentView(R.layout.recovery);
 		d.setCancelable(false);
-		final Button save;
-		save = (Button) d.findViewById(R.id.save);
+		final Button save = (Button) d.findViewById(R.id.save);
 		
 		final EditText pwdedit = (EditText) d.findViewById(R.id.pwdedit);
 		
@@ -457,8 +456,7 @@ public class PasswordScreen extends Activity{
 			@Override
 			public void onClick(View arg0) {
 				
-				String recoveryNumber;
-				recoveryNumber = pwdedit.getText().toString().trim();
+				String recoveryNumber = pwdedit.getText().toString().trim();
 				
 				if(!recoveryNumber.equals("")){
 					
